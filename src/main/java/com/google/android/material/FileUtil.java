@@ -1,0 +1,117 @@
+package com.google.android.material;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.walhalla.eysenck_iq_test.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import unnamed.MediaScanListener;
+import unnamed.ScanCompletedListener;
+import unnamed.OpenFileListener;
+
+/**
+ * Saves a bitmap as a JPEG in shared storage, then shows a snackbar whose action opens the saved
+ * image.
+ */
+public class FileUtil {
+    private static final String JPG_MIME_TYPE = "image/jpg";
+
+    /**
+     * On API 29 and up the image goes through MediaStore into Pictures with a clock-based name,
+     * and `name` is not used. Below 29 it is written to an IQ-Test folder on external storage
+     * under `name`. The snackbar is shown even if writing failed.
+     */
+    public static void fileSaved(Activity activity, Bitmap snap, String name) {
+        Uri uri;
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 29) {
+            ContentResolver resolver = activity.getContentResolver();
+            ContentValues values = new ContentValues();
+            // The name comes from the current time, so each save creates a new entry.
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, JPG_MIME_TYPE);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            Uri contentUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (contentUri != null) {
+                contentUri.getPath();
+            }
+            try {
+                Objects.requireNonNull(contentUri);
+                OutputStream fos = resolver.openOutputStream(contentUri);
+                // Quality 100 is the highest JPEG quality setting.
+                snap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
+                // Scan only after the image was written successfully
+                try {
+                    // Scan failures are swallowed so the snackbar below is still shown.
+                    MediaScannerConnection.scanFile(activity, new String[]{contentUri.getPath()}, null, MediaScanListener.INSTANCE);
+                } catch (Exception e) {
+                }
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            makeSaved(activity, contentUri);
+            return;
+        }
+        File path = Environment.getExternalStorageDirectory();
+        File dir = new File(path.getAbsolutePath() + "/IQ-Test");
+        // The mkdir result is ignored; a folder that already exists is fine. Only one level is
+        // created.
+        dir.mkdir();
+        File file = new File(dir, name);
+        if (sdk > 23) {
+            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        try {
+            OutputStream fOut = new FileOutputStream(file);
+            snap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            fOut.flush();
+            fOut.close();
+            // The legacy scan broadcast and MediaScannerConnection are both used so the file
+            // appears in galleries.
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.fromFile(file));
+            activity.sendBroadcast(intent);
+            // Scan only after the image was written successfully
+            try {
+                MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, ScanCompletedListener.INSTANCE);
+            } catch (Exception e) {
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Also reached after an IOException, so the snackbar can point at an incomplete file.
+        makeSaved(activity, uri);
+    }
+
+    private static void makeSaved(Activity activity, Uri uri) {
+        Snackbar.make(activity.findViewById(android.R.id.content), R.string.file_saved, Snackbar.LENGTH_LONG).setAction(R.string.action_open, new OpenFileListener(uri, activity)).show();
+    }
+}

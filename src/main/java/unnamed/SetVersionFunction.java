@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class SetVersionFunction implements Function {
+	public final int version;
+
+	public SetVersionFunction(int version) {
+		this.version = version;
+	}
+    @Override
+    public final Object apply(Object param) {
+        
+			// param must be a SupportSQLiteDatabase, or this throws ClassCastException. The result
+			// is always null.
+			SupportSQLiteDatabase supportDb = (SupportSQLiteDatabase) param;
+			supportDb.setVersion(version);
+			return null;
+		
+    }
+}

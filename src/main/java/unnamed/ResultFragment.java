@@ -60,7 +60,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
     public void saveAsPdf() {
         // After a successful export the same file is reopened instead of writing a new one.
         if (savedFile == null) {
-            final View view = binding.aa11;
+            final View view = binding.squareContainer;
             if (bitmap == null) {
                 // Created once from the card's current size. The card must already be laid out,
                 // since createBitmap rejects a zero width or height.
@@ -147,7 +147,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                     adp.items.addAll(results);
                     adp.notifyDataSetChanged();
                     if (results != null && results.size() > 0) {
-                        final TextView correctView = binding.numberOfCorrectAnswers;
+                        final TextView correctView = binding.titleView;
                         final int allCount = results.size();
                         // For example, 20 correct of 40 gives 50.0. Locale.CANADA keeps the
                         // decimal separator a dot whatever the device locale is.
@@ -209,24 +209,24 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
         }
         correctCount = correct;
 
-        binding.fab.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
 
-        binding.qfalse.setText(String.valueOf(unansweredCount));
-        binding.qsuccess.setText(String.valueOf(correctCount));
+        binding.subtitleView.setText(String.valueOf(unansweredCount));
+        binding.captionView.setText(String.valueOf(correctCount));
 
         int wrong = correctCount;
         // The gauge value comes from the number of correct answers.
         int right = AppUtils.computeIq(wrong);
 
         // The gauge covers 60 to 180.
-        binding.speedView.setMinSpeed(60);
-        binding.speedView.setMaxSpeed(180);
-        binding.speedView.setWithTremble(false);
-        binding.speedView.speedTo(right);
+        binding.speedViewer.setMinSpeed(60);
+        binding.speedViewer.setMaxSpeed(180);
+        binding.speedViewer.setWithTremble(false);
+        binding.speedViewer.speedTo(right);
 
-        binding.speedView.animate();
+        binding.speedViewer.animate();
 
-        final TextView currentIq = binding.tvDescription;
+        final TextView currentIq = binding.valueView;
         final int correctCount = this.correctCount;
         final Context context = getContext();
         String prefix = context.getString(R.string.current_iq, AppUtils.computeIq(correctCount)) + " ";
@@ -252,11 +252,11 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
         } catch (Exception e) {
         }
 
-        binding.llQuoteSave.setOnClickListener(new SaveQuoteClickListener(this));
+        binding.secondPanel.setOnClickListener(new SaveQuoteClickListener(this));
 
-        binding.llQuoteShare.setOnClickListener(new ShareQuoteClickListener(this));
+        binding.thirdPanel.setOnClickListener(new ShareQuoteClickListener(this));
 
-        binding.llPdfSave.setOnClickListener(new SavePdfClickListener(this));
+        binding.firstPanel.setOnClickListener(new SavePdfClickListener(this));
     }
 
     @Override

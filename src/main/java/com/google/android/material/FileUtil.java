@@ -23,9 +23,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import unnamed.MediaScanListener;
 import unnamed.ScanCompletedListener;
-import unnamed.OpenFileListener;
+import unnamed.ShareImageClickListener;
 
 /**
  * Saves a bitmap as a JPEG in shared storage, then shows a snackbar whose action opens the saved
@@ -65,7 +64,7 @@ public class FileUtil {
                 // Scan only after the image was written successfully
                 try {
                     // Scan failures are swallowed so the snackbar below is still shown.
-                    MediaScannerConnection.scanFile(activity, new String[]{contentUri.getPath()}, null, MediaScanListener.INSTANCE);
+                    MediaScannerConnection.scanFile(activity, new String[]{contentUri.getPath()}, null, ScanCompletedListener.INSTANCE);
                 } catch (Exception e) {
                 }
             } catch (FileNotFoundException e) {
@@ -112,6 +111,6 @@ public class FileUtil {
     }
 
     private static void makeSaved(Activity activity, Uri uri) {
-        Snackbar.make(activity.findViewById(android.R.id.content), R.string.file_saved, Snackbar.LENGTH_LONG).setAction(R.string.action_open, new OpenFileListener(uri, activity)).show();
+        Snackbar.make(activity.findViewById(android.R.id.content), R.string.file_saved, Snackbar.LENGTH_LONG).setAction(R.string.action_open, new ShareImageClickListener(uri, activity)).show();
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum GameEvent {
+    RESTART_GAME
+}

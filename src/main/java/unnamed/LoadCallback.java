@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadCallback {
+    void ok(Object o);
+
+    void failed(String error);
+}

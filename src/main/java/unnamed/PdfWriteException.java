@@ -1,0 +1,8 @@
+package unnamed;
+
+public class PdfWriteException extends Exception {
+
+    public PdfWriteException(String message) {
+        super(message);
+    }
+}

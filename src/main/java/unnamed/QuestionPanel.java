@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * A screen of the test; it talks to its activity through IQTestListener.
+ */
+public class QuestionPanel extends Fragment {
+    public IQTestListener mIQTestListener;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mIQTestListener = (IQTestListener) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mIQTestListener = null;
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What is being rendered into.
+ */
+public class RenderContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node being rendered.
+ */
+public class RenderNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A run of text being drawn.
+ */
+public class TextRun {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class UnsupportedComponentException extends Exception {
+
+    public UnsupportedComponentException(String message) {
+        super(message);
+    }
+}

@@ -45,7 +45,7 @@ public class ArcProgressDrawable extends DrawableBase {
         // At 260 degrees, sin is about -0.985 and cos about -0.174. With radius 40 that gives
         // offsets of -39.4 and -6.9.
         arcEndY = 0.5f*getArcSize() + (float)(radius*Math.sin(Math.toRadians(260))) + offsetY;
-        float xEndPos = 0.5f*getArcSize() + (float)(radius*Math.cos(Math.toRadians(260))) + offsetY;
+        float xEndPos = 0.5f*getArcSize() + (float)(radius*Math.cos(Math.toRadians(260)));
 
         arcPath.lineTo(xEndPos, arcEndY);
         RectF arcRect = new RectF(centerX() - radius,centerY() - radius, centerX() + radius ,centerY() + radius);

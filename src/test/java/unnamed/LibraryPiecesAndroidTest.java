@@ -21,6 +21,9 @@ public class LibraryPiecesAndroidTest {
         d.updatePath();
         float c = d.centerX(), r = 0.875f * 40 + 0.6f;
         assertEquals(c + 5 - 40 * 0.98481f, d.getProgress(), 1e-3);
+        // The edge from the top meets the arc's start, so the outline is that edge plus the arc.
+        double edge = Math.hypot(40 * 0.17365, c - 40 * 0.98481);
+        assertEquals(edge + 40 * Math.toRadians(20), new PathMeasure(d.arcPath, false).getLength(), 0.1);
         RectF ring = new RectF();
         d.p.computeBounds(ring, true);
         assertEquals(new RectF(c - r, c + 5 - r, c + r, c + 5 + r), ring);

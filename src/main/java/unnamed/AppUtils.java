@@ -90,10 +90,10 @@ public class AppUtils {
         resources.put(ColorSpace.XOBJECT, xobjects);
 
         PdfDictionary pages = new PdfDictionary(2);
-        PageBoxes page = new PageBoxes(new Rectangle(0, 0, 595, 842), new HashMap<>(), pages, 0);
+        PageBoxes page = new PageBoxes(new Rectangle(0, 0, 595, 842), new HashMap<>(), resources, 0);
         page.number = 3;
         page.put(ColorSpace.TYPE, ColorSpace.PAGE);
-        page.put(ColorSpace.RESOURCES, resources);
+        page.put(ColorSpace.PARENT, pages);
         page.put(ColorSpace.CONTENTS, contents);
         pages.put(ColorSpace.TYPE, ColorSpace.PAGES);
         pages.put(ColorSpace.KIDS, "[" + page + "]");

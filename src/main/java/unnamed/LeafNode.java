@@ -29,8 +29,8 @@ public abstract class LeafNode extends NodeBase {
 
     @Override
     public NodeBase setAttributeValue(String key, String value) {
-        // Setting "#doctype" on an unconverted node replaces the string without converting it.
-        if (!(this.value instanceof DocumentTypeData) && key.equals("#doctype")) {
+        // Setting the nodeName() key on an unconverted node replaces the string without converting it.
+        if (!(this.value instanceof DocumentTypeData) && key.equals(nodeName())) {
             this.value = value;
             return this;
         }

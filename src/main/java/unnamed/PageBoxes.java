@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Page dictionary holding the media box, the parent, the rotation and the optional page boxes.
+ * Page dictionary holding the media box, the resources, the rotation and the optional page boxes.
  */
 public class PageBoxes extends PdfDictionary {
 
@@ -22,7 +22,7 @@ public class PageBoxes extends PdfDictionary {
             // top minus bottom, so a box whose extent comes out negative passes.
             if (mediaBox.right - mediaBox.left > 14400 || mediaBox.top - mediaBox.bottom > 14400) throw new DocumentException(ResourceText.format("the.page.size.must.be.smaller.than.14400.by.14400.its.1.by.2", mediaBox.right - mediaBox.left, mediaBox.top - mediaBox.bottom));
             put(ColorSpace.MEDIA_BOX, mediaBox);
-            put(ColorSpace.PARENT, resources);
+            put(ColorSpace.RESOURCES, resources);
             // A rotation of 0 adds no ROTATE entry.
             if (rotate != 0) put(ColorSpace.ROTATE, new PdfNumber(rotate));
             // boxNames and boxKeys are parallel arrays: "crop" maps to CROP_BOX, "trim" to

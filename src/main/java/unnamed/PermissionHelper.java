@@ -42,7 +42,11 @@ public class PermissionHelper {
 
         // Asks only for the permissions not yet granted. The answer arrives later with
         // requestCode, so false means "requested", not "denied".
-        activity.requestPermissions(requestPermissions, requestCode);
+        if (fragment != null) {
+            fragment.requestPermissions(requestPermissions, requestCode);
+        } else {
+            activity.requestPermissions(requestPermissions, requestCode);
+        }
         return false;
     }
 

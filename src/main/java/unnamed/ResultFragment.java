@@ -111,10 +111,15 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                       Toast.LENGTH_SHORT)
                       .show();
                 } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getLifecycleActivity(), R.string.pdf_viewer_not_installed, Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            FileHelper.openFile(getLifecycleActivity(), savedFile);
+            try {
+                FileHelper.openFile(getLifecycleActivity(), savedFile);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getLifecycleActivity(), R.string.pdf_viewer_not_installed, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -40,7 +40,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(fileUri, "image/jpg");
+        intent.setDataAndType(fileUri, "image/jpeg");
 
         Intent createChooser = Intent.createChooser(intent, activity.getString(R.string.share_data));
         // Resolves the chooser intent to find which packages can receive the Uri. Its size later

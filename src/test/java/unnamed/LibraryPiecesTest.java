@@ -112,15 +112,15 @@ public class LibraryPiecesTest {
     @Test public void leafNodeConvertsOnlyWhenNeeded() {
         LeafNode n = leaf();
         assertEquals("x", n.getAttributeValue("c") + n.getAttributeValue("k"));
-        n.setAttributeValue("#doctype", "y");
+        n.setAttributeValue("c", "y");
         assertFalse(n.isDocType());
         assertTrue(n.hasAttr("c"));
         assertTrue(n.isDocType());
         assertEquals("y", n.getAttributeValue("c"));
         assertEquals("x", leaf().removeAttr("c"));
         n = leaf();
-        n.setAttributeValue("k", "v");
-        assertEquals("xv", n.getAttributeValue("c") + n.getAttributeValue("k"));
+        n.setAttributeValue("#doctype", "v");
+        assertEquals("xv", n.getAttributeValue("c") + n.getAttributeValue("#doctype"));
         assertEquals("", n.getOuterHtml());
         n.parentNode = new El();
         n.parentNode.append("<p>");

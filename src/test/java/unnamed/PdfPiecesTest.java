@@ -37,15 +37,15 @@ public class PdfPiecesTest {
     }
 
     @Test
-    public void pageWritesMediaBoxParentRotateAndNamedBoxes() {
-        PdfDictionary parent = new PdfDictionary(2);
+    public void pageWritesMediaBoxResourcesRotateAndNamedBoxes() {
+        PdfDictionary resources = new PdfDictionary(2);
         HashMap<String, Rectangle> boxes = new HashMap<>();
         boxes.put("bleed", new Rectangle(1, 2, 3, 4));
         boxes.put("crop", new Rectangle(5, 6, 7, 8));
-        assertEquals("<< /MediaBox [0 0 595 842] /Parent 2 0 R /Rotate 90 /CropBox [5 6 7 8] /BleedBox [1 2 3 4] >>",
-                new PageBoxes(new Rectangle(0, 0, 595, 842), boxes, parent, 90).toString());
-        assertEquals("<< /MediaBox [0 0 595 842] /Parent 2 0 R >>",
-                new PageBoxes(new Rectangle(0, 0, 595, 842), new HashMap<>(), parent, 0).toString());
+        assertEquals("<< /MediaBox [0 0 595 842] /Resources 2 0 R /Rotate 90 /CropBox [5 6 7 8] /BleedBox [1 2 3 4] >>",
+                new PageBoxes(new Rectangle(0, 0, 595, 842), boxes, resources, 90).toString());
+        assertEquals("<< /MediaBox [0 0 595 842] /Resources 2 0 R >>",
+                new PageBoxes(new Rectangle(0, 0, 595, 842), new HashMap<>(), resources, 0).toString());
     }
 
     @Test

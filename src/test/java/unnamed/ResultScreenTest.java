@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +17,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.SpeedViewer;
 import com.walhalla.eysenck_iq_test.R;
@@ -26,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -156,6 +162,27 @@ public class ResultScreenTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", view.getDataString());
     }
 
+    public static class Asking extends Fragment {
+        int code;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            code = requestCode;
+        }
+    }
+
+    @Test
+    public void storagePermissionAnswerReachesTheAskingFragment() throws Exception {
+        show(2, 3);
+        Asking asking = new Asking();
+        a.getSupportFragmentManager().beginTransaction().add(asking, "p").commitNow();
+        assertFalse(new PermissionHelper().requestPermissionsIfNeeded(asking, a, 7,
+                List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE)));
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(7, asking.code);
+    }
+
     @Test
     public void shareCard() throws Exception {
         show(2, 3);
@@ -190,6 +217,19 @@ public class ResultScreenTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         b.firstPanel.performClick();
         assertEquals(view.getData(), chosen().getData());
+        assertEquals(1, shadowOf(a.getContentResolver()).getInsertStatements().size());
+    }
+
+    @Test
+    public void pdfWithNoViewerSaysSoOnEveryTap() throws Exception {
+        show(2, 3);
+        capture(MediaStore.Downloads.EXTERNAL_CONTENT_URI);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            b.firstPanel.performClick();
+            assertEquals("No app to view the PDF is installed", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(1, shadowOf(a.getContentResolver()).getInsertStatements().size());
     }
 

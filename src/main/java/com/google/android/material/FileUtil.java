@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -17,7 +18,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.walhalla.eysenck_iq_test.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -36,7 +36,7 @@ public class FileUtil {
     /**
      * On API 29 and up the image goes through MediaStore into Pictures with a clock-based name,
      * and `name` is not used. Below 29 it is written to an IQ-Test folder on external storage
-     * under `name`. The snackbar is shown even if writing failed.
+     * under `name`. If writing fails, a toast says so instead of the snackbar.
      */
     public static void fileSaved(Activity activity, Bitmap snap, String name) {
         Uri uri;
@@ -54,12 +54,14 @@ public class FileUtil {
             }
             try {
                 Objects.requireNonNull(contentUri);
-                OutputStream fos = resolver.openOutputStream(contentUri);
-                // Quality 100 is the highest JPEG quality setting.
-                snap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                if (fos != null) {
-                    fos.flush();
-                    fos.close();
+                try (OutputStream fos = resolver.openOutputStream(contentUri)) {
+                    // Quality 100 is the highest JPEG quality setting. A failed write returns false.
+                    if (!snap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        throw new IOException();
+                    }
+                    if (fos != null) {
+                        fos.flush();
+                    }
                 }
                 // Scan only after the image was written successfully
                 try {
@@ -67,10 +69,11 @@ public class FileUtil {
                     MediaScannerConnection.scanFile(activity, new String[]{contentUri.getPath()}, null, ScanCompletedListener.INSTANCE);
                 } catch (Exception e) {
                 }
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(contentUri, null, null);
+                Toast.makeText(activity, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
+                return;
             }
             makeSaved(activity, contentUri);
             return;
@@ -87,10 +90,12 @@ public class FileUtil {
             uri = Uri.fromFile(file);
         }
         try {
-            OutputStream fOut = new FileOutputStream(file);
-            snap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (OutputStream fOut = new FileOutputStream(file)) {
+                if (!snap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                    throw new IOException();
+                }
+                fOut.flush();
+            }
             // The legacy scan broadcast and MediaScannerConnection are both used so the file
             // appears in galleries.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -101,12 +106,11 @@ public class FileUtil {
                 MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, ScanCompletedListener.INSTANCE);
             } catch (Exception e) {
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.file_not_saved, Toast.LENGTH_SHORT).show();
+            return;
         }
-        // Also reached after an IOException, so the snackbar can point at an incomplete file.
         makeSaved(activity, uri);
     }
 

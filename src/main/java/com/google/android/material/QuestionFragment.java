@@ -168,7 +168,7 @@ public class QuestionFragment extends QuestionPanel {
                         // Typed answers are trimmed and lowercased; button answers are only
                         // trimmed.
                         String answer = mBinding.answerInput.getText().toString().trim().toLowerCase();
-                        answerSelectedRequest(view, answer);
+                        answerSelectedRequest(v, answer);
                     }
                 });
             }

@@ -131,7 +131,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/40", activity.getSupportActionBar().getSubtitle());
         type(activity, "244", false);
+        View page = screen(activity).getView();
         type(activity, "36", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.submit).getVisibility());
         skip(activity, 31);
         type(activity, " ACT ", false);
         assertEquals("[1, 0, 1]", Arrays.toString(Arrays.copyOf(activity.vm.answers, 3)));

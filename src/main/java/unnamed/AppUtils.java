@@ -66,9 +66,7 @@ public class AppUtils {
         text.writeBytes(ByteUtils.toBytes("q " + w + " 0 0 " + h + " 36 " + (806 - h) + " cm /Image Do Q\n"
                 + "BT /Helvetica 8 Tf 9 TL 36 " + (800 - h) + " Td\n"));
         for (int i = 0; i < results.size(); i++) {
-            int answer = vm.answers[i];
-            String word = activity.getString(answer == 1 ? R.string.answer_correct
-                    : answer == -1 ? R.string.answer_unanswered : R.string.answer_wrong);
+            String word = activity.getString(ResultAdapter.markText(vm.answers[i]));
             PdfStringWriter.writeString(ByteUtils.toBytes((i + 1) + ". " + results.get(i).value1 + ": " + word), text);
             text.writeBytes(ByteUtils.toBytes(" '\n"));
         }

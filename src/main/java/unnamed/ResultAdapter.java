@@ -39,9 +39,14 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
         QuestionAnswer item = items.get(position);
         holder.question.setText((position + 1) + ". " + item.value1);
         holder.answer.setText(item.answer);
-        int mark = vm.answers[position];
-        // 1 correct, 0 wrong, -1 unanswered.
-        holder.mark.setText(mark == 1 ? R.string.answer_correct : mark == 0 ? R.string.answer_wrong : R.string.answer_unanswered);
+        holder.mark.setText(markText(vm.answers[position]));
+    }
+
+    /**
+     * The word for an answer: 1 correct, 0 wrong, -1 unanswered.
+     */
+    public static int markText(int mark) {
+        return mark == 1 ? R.string.answer_correct : mark == 0 ? R.string.answer_wrong : R.string.answer_unanswered;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * A screen of the test; it talks to its activity through IQTestListener.
@@ -22,9 +21,5 @@ public class QuestionPanel extends Fragment {
     public void onDetach() {
         super.onDetach();
         mIQTestListener = null;
-    }
-
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

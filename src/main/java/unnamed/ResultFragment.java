@@ -75,14 +75,14 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
 
             if (bitmap != null) {
                 try {
-                    Uri collection = FileHelper.createDownloadUri(getLifecycleActivity(), fileWrapper.fileName);
+                    Uri collection = FileHelper.createDownloadUri(getActivity(), fileWrapper.fileName);
 
                     final OutputStream outputStream;
                     // From Android Q on, the file is written through the content resolver. Older
                     // versions write straight into the public Downloads folder, while the wrapper
                     // still keeps the collection URI.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        outputStream = getLifecycleActivity().getContentResolver().openOutputStream(collection);
+                        outputStream = getActivity().getContentResolver().openOutputStream(collection);
                     } else {
                         File target = new File(Environment
                                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileWrapper.fileName);
@@ -95,7 +95,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                     // Quality 100 is the highest JPEG setting. The JPEG bytes are what the PDF
                     // writer embeds.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    AppUtils.writePdf(getLifecycleActivity(), outputStream, out, results, vm);
+                    AppUtils.writePdf(getActivity(), outputStream, out, results, vm);
 
 
 
@@ -104,21 +104,21 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                     // file.
                     savedFile = fileWrapper;
 
-                    FileHelper.openFile(getLifecycleActivity(), fileWrapper);
+                    FileHelper.openFile(getActivity(), fileWrapper);
                 } catch (IOException | PdfWriteException e) {
-                    Toast.makeText(getLifecycleActivity(),
+                    Toast.makeText(getActivity(),
                       new StringBuilder().append("").append(e.getLocalizedMessage()).toString(),
                       Toast.LENGTH_SHORT)
                       .show();
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getLifecycleActivity(), R.string.pdf_viewer_not_installed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.pdf_viewer_not_installed, Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
             try {
-                FileHelper.openFile(getLifecycleActivity(), savedFile);
+                FileHelper.openFile(getActivity(), savedFile);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getLifecycleActivity(), R.string.pdf_viewer_not_installed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.pdf_viewer_not_installed, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -126,7 +126,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vm = new ViewModelProvider(getLifecycleActivity()).get(GameViewModel.class);
+        vm = new ViewModelProvider(getActivity()).get(GameViewModel.class);
 
         // Created only once per instance, so an adapter that already exists keeps its items.
         if (adp == null) {
@@ -181,7 +181,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final AppCompatActivity activity = (MainActivity) getLifecycleActivity();
+        final AppCompatActivity activity = (MainActivity) getActivity();
         final String title = getString(R.string.title_test_results);
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setSubtitle(title);
@@ -243,11 +243,11 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
             prefix + context.getString(R.string.m5);
         currentIq.setText(postfix);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adp);
         binding.recyclerView.setHasFixedSize(true);
         try {

@@ -25,7 +25,7 @@ public class SaveQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
         // Below Q the image is written to a public folder, which needs the storage permission. If it
         // has to be asked for, nothing is saved now; the next tap saves.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

@@ -30,7 +30,7 @@ public class ShareQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
         View card = fragment.binding.squareContainer;
         Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
         card.draw(new Canvas(bitmap));

@@ -51,7 +51,7 @@ public class TimeoutSource implements SourceStream {
 
     @Override
     public String toString() {
-        return TextBuilder.start("AsyncTimeout.source(")
+        return new StringBuilder("AsyncTimeout.source(")
                 .append(source)
                 .append(")")
                 .toString();

@@ -35,7 +35,6 @@ import unnamed.QuestionPanel;
 import unnamed.BindingBase;
 import unnamed.QuestionAnswer;
 import unnamed.ImageHelper;
-import unnamed.TextBuilder;
 import unnamed.GameEvent;
 
 /**
@@ -175,11 +174,11 @@ public class QuestionFragment extends QuestionPanel {
         }
         // The counter is 1-based: cursor 0 of 40 questions shows "1/40".
         String  formatCounter= String.format(Locale.CANADA, "%s/%s", cursor + 1, mIQTestListener.getQuestionCount());
-        MainActivity activity = (MainActivity) getLifecycleActivity();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setSubtitle(formatCounter);
         }
-        String question = TextBuilder.of("").append(mQuestion.value1.trim()).toString();
+        String question = mQuestion.value1.trim();
         mBinding.questionText.setText(question);
         ImageHelper.loadImage(mQuestion.value2, mBinding.questionImage, getContext(), mIndex);
 
@@ -238,7 +237,7 @@ public class QuestionFragment extends QuestionPanel {
 
     private View answerVariantButton(int index, String text) {
         // Inflated without a parent, so the caller's layout params apply.
-        Button button = (Button) ((LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.button_answer, null);
+        Button button = (Button) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.button_answer, null);
         button.setOnClickListener(onClickListener);
         button.setText(text);
         return button;

@@ -67,7 +67,7 @@ public class AppUtils {
                 + "BT /Helvetica 8 Tf 9 TL 36 " + (800 - h) + " Td\n"));
         for (int i = 0; i < results.size(); i++) {
             String word = activity.getString(ResultAdapter.markText(vm.answers[i]));
-            PdfStringWriter.writeString(ByteUtils.toBytes((i + 1) + ". " + results.get(i).value1 + ": " + word), text);
+            PdfStringWriter.writeString(ByteUtils.toBytes((i + 1) + ". " + results.get(i).question + ": " + word), text);
             text.writeBytes(ByteUtils.toBytes(" '\n"));
         }
         text.writeBytes(ByteUtils.toBytes("ET"));

@@ -18,16 +18,14 @@ public class QuestionAnswer implements Serializable {
      @ColumnInfo(name = "answer")
      public String answer;
 
-     /**
-      * Fields without ColumnInfo use their field names as column names.
-      */
      @ColumnInfo(name = "question")
-     public String value1;
+     public String question;
      @ColumnInfo(name = "icon")
-     public String value2;
-     public String value3;
+     public String icon;
+     @ColumnInfo(name = "value3")
+     public String hint;
      @ColumnInfo(name = "q_rb_variants")
-     public String value4;
+     public String variants;
 
      @ColumnInfo(name = "lang_code")
      public String langCode;

@@ -37,7 +37,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         QuestionAnswer item = items.get(position);
-        holder.question.setText((position + 1) + ". " + item.value1);
+        holder.question.setText((position + 1) + ". " + item.question);
         holder.answer.setText(item.answer);
         holder.mark.setText(markText(vm.answers[position]));
     }

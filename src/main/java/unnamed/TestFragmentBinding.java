@@ -86,8 +86,7 @@ public class TestFragmentBinding extends BindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so every id reports success without storing anything.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

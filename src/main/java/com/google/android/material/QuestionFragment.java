@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
@@ -39,7 +40,7 @@ import unnamed.GameEvent;
 
 /**
  * Shows the question at position `cursor`. It builds answer buttons from the '|'-separated options
- * in value4, or a text field when value4 is null or empty.
+ * in variants, or a text field when variants is null or empty.
  */
 public class QuestionFragment extends QuestionPanel {
     private static final String ARG_PARAM1 = "arg_p1";
@@ -50,11 +51,11 @@ public class QuestionFragment extends QuestionPanel {
             answerSelectedRequest(button, button.getText().toString().trim());
         }
     };
-    private final String KEY_TAG = "fragment" + "-" + "1";
+    private final String KEY_TAG = "fragment-1";
     private int cursor;
     private String mIndex;
     private BindingBase mBinding;
-    private Snackbar mSnake;
+    private Snackbar mSnackbar;
     private QuestionAnswer mQuestion;
     public QuestionFragment() {
         super();
@@ -94,18 +95,18 @@ public class QuestionFragment extends QuestionPanel {
         mBinding.actionButton.setOnClickListener(view1 -> mIQTestListener.onItemClick(mBinding.actionButton, cursor));
         mBinding.hintButton.setOnClickListener(view1 -> mIQTestListener.showHint(cursor));
         if (mQuestion != null) {
-            boolean variants = mQuestion.value4 != null && !mQuestion.value4.isEmpty();
+            boolean variants = mQuestion.variants != null && !mQuestion.variants.isEmpty();
             if (variants) {
                 mBinding.answerInput.setVisibility(View.GONE);
                 mBinding.submitButton.setVisibility(View.GONE);
                 // split takes a regex, so the pipe is escaped. "A|B|C" gives three buttons;
                 // trailing empty options are dropped.
-                String[] parts = mQuestion.value4.split("\\|");
+                String[] parts = mQuestion.variants.split("\\|");
                 mBinding.answersContainer.removeAllViews();
                 if (parts != null) {
-                    // Orientation 2 is landscape, which gets 3 buttons per row; otherwise 2. Five
-                    // options in portrait give rows of 2, 2 and 1.
-                    int items = getResources().getConfiguration().orientation > 1 ? 3 : 2;
+                    // Landscape gets 3 buttons per row; otherwise 2. Five options in portrait give
+                    // rows of 2, 2 and 1.
+                    int items = getResources().getConfiguration().orientation >= Configuration.ORIENTATION_LANDSCAPE ? 3 : 2;
                     LinearLayout wrapper = null;
                     LinearLayout.LayoutParams itemLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     itemLP.gravity = Gravity.CENTER;
@@ -178,9 +179,9 @@ public class QuestionFragment extends QuestionPanel {
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setSubtitle(formatCounter);
         }
-        String question = mQuestion.value1.trim();
+        String question = mQuestion.question.trim();
         mBinding.questionText.setText(question);
-        ImageHelper.loadImage(mQuestion.value2, mBinding.questionImage, getContext(), mIndex);
+        ImageHelper.loadImage(mQuestion.icon, mBinding.questionImage, getContext(), mIndex);
 
         // The timer starts only on the first question.
         if ((cursor + 1) == 1) {
@@ -196,7 +197,7 @@ public class QuestionFragment extends QuestionPanel {
     private void answerSelected(View view, String answer) {
         if (mIQTestListener != null) {
             boolean correct = mIQTestListener.checkAnswer(cursor, answer);
-            if (Build.VERSION.SDK_INT >= 21 && correct) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && correct) {
                 Animator reveal = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2, view.getWidth(), 0.0f);
                 reveal.addListener(new AnimatorListenerAdapter() {
                     @Override

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements IQTestListener {
     @Override
     public void showHint(int cursor) {
         TextView label = findViewById(R.id.hint_label);
-        label.setText(questions.get(cursor).value3);
+        label.setText(questions.get(cursor).hint);
         label.setVisibility(View.VISIBLE);
     }
 

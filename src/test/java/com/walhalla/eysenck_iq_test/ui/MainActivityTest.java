@@ -261,10 +261,10 @@ public class MainActivityTest {
         }).get();
         assertEquals(40, en.size());
         QuestionAnswer first = en.get(0);
-        assertEquals("Which number comes next: 2, 4, 6, 8, ?", first.value1);
+        assertEquals("Which number comes next: 2, 4, 6, 8, ?", first.question);
         assertEquals("10", first.answer);
-        assertEquals("9|10|12|16", first.value4);
+        assertEquals("9|10|12|16", first.variants);
         assertEquals("en", first.langCode);
-        assertNull(first.value3);
+        assertNull(first.hint);
     }
 }

@@ -100,9 +100,8 @@ public class FragmentResultBinding extends FragmentResultBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            // There are no variables, so every id is reported as accepted and nothing is stored.
-            return variableSet;
+        // There are no variables, so every id is reported as accepted and nothing is stored.
+        return true;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.walhalla.SquareRelativeLayout;
 
 /**
- * Binding that keeps a subset of its constructor's views. bgView, scrollView, indexView and
- * levelView are accepted but not stored.
+ * Binding that keeps a subset of its constructor's views. pdfSaveIcon, scrollView, correctLabel and
+ * pdfSaveText are accepted but not stored.
  */
 public abstract class FragmentResultBindingBase extends ViewDataBinding {
 
@@ -25,19 +25,19 @@ public final SquareRelativeLayout squareContainer;
     @NonNull
     public final FloatingActionButton actionButton;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView saveQuoteIcon;
     @NonNull
-    public final RelativeLayout firstPanel;
+    public final RelativeLayout pdfSavePanel;
     @NonNull
-    public final RelativeLayout secondPanel;
+    public final RelativeLayout quoteSavePanel;
     @NonNull
-    public final RelativeLayout thirdPanel;
+    public final RelativeLayout quoteSharePanel;
     @NonNull
-    public final TextView titleView;
+    public final TextView scoreView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView unansweredCountView;
     @NonNull
-    public final TextView captionView;
+    public final TextView correctCountView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -45,11 +45,11 @@ public final SquareRelativeLayout squareContainer;
     @NonNull
     public final SpeedViewer speedViewer;
     @NonNull
-    public final TextView valueView;
+    public final TextView descriptionView;
     @NonNull
-    public final TextView labelView;
+    public final TextView watermarkView;
     @NonNull
-    public final TextView footerView;
+    public final TextView saveQuoteText;
 
 
     /**
@@ -59,30 +59,29 @@ public final SquareRelativeLayout squareContainer;
      */
     public FragmentResultBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                      SquareRelativeLayout squareContainer, FloatingActionButton actionButton,
-                                     ImageView bgView, ImageView imageView,
-                                     RelativeLayout firstPanel, RelativeLayout secondPanel, RelativeLayout thirdPanel,
-                                     TextView titleView, TextView subtitleView, TextView captionView,
-                                     RecyclerView recyclerView, View dividerView, SpeedViewer speedGauge, NestedScrollView scrollView,
-                                     TextView indexView, TextView valueView, TextView levelView, TextView labelView,
-                                     TextView footerView) {
+                                     ImageView pdfSaveIcon, ImageView saveQuoteIcon,
+                                     RelativeLayout pdfSavePanel, RelativeLayout quoteSavePanel, RelativeLayout quoteSharePanel,
+                                     TextView scoreView, TextView unansweredCountView, TextView correctCountView,
+                                     RecyclerView recyclerView, View dividerView, SpeedViewer speedViewer, NestedScrollView scrollView,
+                                     TextView correctLabel, TextView descriptionView, TextView pdfSaveText, TextView watermarkView,
+                                     TextView saveQuoteText) {
         // The binding component, root and local field count go to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.squareContainer = squareContainer;
         this.actionButton = actionButton;
-        this.imageView = imageView;
-        this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
-        this.thirdPanel = thirdPanel;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.captionView = captionView;
+        this.saveQuoteIcon = saveQuoteIcon;
+        this.pdfSavePanel = pdfSavePanel;
+        this.quoteSavePanel = quoteSavePanel;
+        this.quoteSharePanel = quoteSharePanel;
+        this.scoreView = scoreView;
+        this.unansweredCountView = unansweredCountView;
+        this.correctCountView = correctCountView;
         this.recyclerView = recyclerView;
         this.dividerView = dividerView;
-        // The speedGauge argument is stored under the field name speedViewer.
-        this.speedViewer = speedGauge;
-        this.valueView = valueView;
-        this.labelView = labelView;
-        this.footerView = footerView;
+        this.speedViewer = speedViewer;
+        this.descriptionView = descriptionView;
+        this.watermarkView = watermarkView;
+        this.saveQuoteText = saveQuoteText;
     }
 
 }

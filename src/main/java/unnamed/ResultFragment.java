@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.walhalla.domain.db.AppDatabase;
 import com.walhalla.eysenck_iq_test.R;
-import com.walhalla.eysenck_iq_test.ui.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,7 +52,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
     public FragmentResultBindingBase binding;
     public int unansweredCount;
     public FileWrapper savedFile;
-    public QuestionRepository qp;
+    public QuestionRepository repository;
     public GameViewModel vm;
     public ResultAdapter adp;
 
@@ -87,7 +86,6 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                         File target = new File(Environment
                                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileWrapper.fileName);
                         outputStream = new FileOutputStream(target);
-                        String message = "=========\t" + Build.VERSION.SDK_INT + " -> " + collection + " " + target;
                     }
 
                     // fill output stream
@@ -107,7 +105,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                     FileHelper.openFile(getActivity(), fileWrapper);
                 } catch (IOException | PdfWriteException e) {
                     Toast.makeText(getActivity(),
-                      new StringBuilder().append("").append(e.getLocalizedMessage()).toString(),
+                      "" + e.getLocalizedMessage(),
                       Toast.LENGTH_SHORT)
                       .show();
                 } catch (ActivityNotFoundException e) {
@@ -139,11 +137,11 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
         if (results == null) {
 
             final AppDatabase database = DatabaseProvider.getDatabase(getContext());
-            qp = new QuestionRepository(DefaultAppExecutors.getInstance(),
+            repository = new QuestionRepository(DefaultAppExecutors.getInstance(),
               TestDataSource.getInstance(),
               database);
 
-            String wlocale = AppUtils.getLocaleCode(getContext());
+            String lang = AppUtils.getLocaleCode(getContext());
             LoadCallback callback = new LoadCallback() {
                 @Override
                 public void ok(Object o) {
@@ -152,17 +150,17 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                     adp.items.addAll(results);
                     adp.notifyDataSetChanged();
                     if (results != null && results.size() > 0) {
-                        final TextView correctView = binding.titleView;
+                        final TextView scoreView = binding.scoreView;
                         final int allCount = results.size();
                         // For example, 20 correct of 40 gives 50.0. Locale.CANADA keeps the
                         // decimal separator a dot whatever the device locale is.
-                        final double percentage = (double) (correctCount * 100) / (double) allCount;
+                        final double percentage = (double) (correctCount * 100) / allCount;
                         // Uses the correctCount value that onViewCreated computed from vm.answers.
                         final String s = String.format(Locale.CANADA,
                           getString(R.string.number_of_correct_answer),
                           correctCount, allCount, percentage);
 
-                        correctView.setText(s);
+                        scoreView.setText(s);
                     }
                 }
 
@@ -172,24 +170,18 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                 }
             };
             // questions are loaded on the repository's executor
-            AppExecutors executors = qp.executors;
-            LoadQuestionsTask task = new LoadQuestionsTask(qp, wlocale, callback);
-            ((DefaultAppExecutors) executors).executorService.submit(task);
+            LoadQuestionsTask task = new LoadQuestionsTask(repository, lang, callback);
+            ((DefaultAppExecutors) repository.executors).executorService.submit(task);
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final AppCompatActivity activity = (MainActivity) getActivity();
+        final AppCompatActivity activity = (AppCompatActivity) getActivity();
         final String title = getString(R.string.title_test_results);
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setSubtitle(title);
-        }
-        int[] answers = vm.answers;
-        if (answers != null) {
-            for (int answer : answers) {
-            }
         }
         // answers marked -1
         int unanswered = 0;
@@ -200,7 +192,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
                 }
             }
         }
-        // Shown in the qfalse view.
+        // Shown in unansweredCountView.
         unansweredCount = unanswered;
 
         // answers marked 1
@@ -216,23 +208,21 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
 
         binding.actionButton.setOnClickListener(this);
 
-        binding.subtitleView.setText(String.valueOf(unansweredCount));
-        binding.captionView.setText(String.valueOf(correctCount));
+        binding.unansweredCountView.setText(String.valueOf(unansweredCount));
+        binding.correctCountView.setText(String.valueOf(correctCount));
 
-        int wrong = correctCount;
         // The gauge value comes from the number of correct answers.
-        int right = AppUtils.computeIq(wrong);
+        int iq = AppUtils.computeIq(correctCount);
 
         // The gauge covers 60 to 180.
         binding.speedViewer.setMinSpeed(60);
         binding.speedViewer.setMaxSpeed(180);
         binding.speedViewer.setWithTremble(false);
-        binding.speedViewer.speedTo(right);
+        binding.speedViewer.speedTo(iq);
 
         binding.speedViewer.animate();
 
-        final TextView currentIq = binding.valueView;
-        final int correctCount = this.correctCount;
+        final TextView currentIq = binding.descriptionView;
         final Context context = getContext();
         String prefix = context.getString(R.string.current_iq, AppUtils.computeIq(correctCount)) + " ";
         // Bands: 0 gives level_b70 with no IQ prefix, 1–4 gives m2, 31–33 gives m3, and 36 gives
@@ -257,11 +247,11 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
         } catch (Exception e) {
         }
 
-        binding.secondPanel.setOnClickListener(new SaveQuoteClickListener(this));
+        binding.quoteSavePanel.setOnClickListener(new SaveQuoteClickListener(this));
 
-        binding.thirdPanel.setOnClickListener(new ShareQuoteClickListener(this));
+        binding.quoteSharePanel.setOnClickListener(new ShareQuoteClickListener(this));
 
-        binding.firstPanel.setOnClickListener(new SavePdfClickListener(this));
+        binding.pdfSavePanel.setOnClickListener(new SavePdfClickListener(this));
     }
 
     @Override
@@ -297,14 +287,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
 
         @Override
         public String toString() {
-            return new StringBuilder().append("FileWrapper{")
-              .append("fileName='")
-              .append(fileName)
-              .append('\'')
-              .append(", uri=")
-              .append(uri)
-              .append('}')
-              .toString();
+            return "FileWrapper{fileName='" + fileName + '\'' + ", uri=" + uri + '}';
         }
     }
 }

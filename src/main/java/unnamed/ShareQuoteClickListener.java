@@ -46,7 +46,7 @@ public class ShareQuoteClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_TEXT, fragment.binding.titleView.getText().toString());
+        intent.putExtra(Intent.EXTRA_TEXT, fragment.binding.scoreView.getText().toString());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_data)));
     }

@@ -99,11 +99,11 @@ public class ResultScreenTest {
     @Test
     public void resultScreen() throws Exception {
         show(2, 3);
-        assertEquals("2", t(b.captionView));
-        assertEquals("35", t(b.subtitleView));
-        assertEquals("2 of 40 correct (5.0%)", t(b.titleView));
+        assertEquals("2", t(b.correctCountView));
+        assertEquals("35", t(b.unansweredCountView));
+        assertEquals("2 of 40 correct (5.0%)", t(b.scoreView));
         assertEquals("66", b.speedViewer.getSpeedText());
-        assertEquals("Your IQ: 66. That is below average.", t(b.valueView));
+        assertEquals("Your IQ: 66. That is below average.", t(b.descriptionView));
         assertEquals("1. " + Q1, row(1, R.id.item_question));
         assertEquals("10", row(1, R.id.item_answer));
         assertEquals("correct", row(2, R.id.item_mark));
@@ -114,13 +114,13 @@ public class ResultScreenTest {
     @Test
     public void bandFollowsCorrectCount() throws Exception {
         show(0, 40);
-        assertEquals("Your IQ is below 70: no answer was correct.", t(b.valueView));
+        assertEquals("Your IQ is below 70: no answer was correct.", t(b.descriptionView));
         show(31, 0);
-        assertEquals("Your IQ: 153. That is well above average.", t(b.valueView));
+        assertEquals("Your IQ: 153. That is well above average.", t(b.descriptionView));
         show(36, 0);
-        assertEquals("Your IQ: 168. That is far above average.", t(b.valueView));
+        assertEquals("Your IQ: 168. That is far above average.", t(b.descriptionView));
         show(37, 0);
-        assertEquals("Your IQ: 171. Compare it on the gauge above.", t(b.valueView));
+        assertEquals("Your IQ: 171. Compare it on the gauge above.", t(b.descriptionView));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class ResultScreenTest {
     public void saveCardAsJpegThenOpenIt() throws Exception {
         show(2, 3);
         ByteArrayOutputStream jpeg = capture(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        b.secondPanel.performClick();
+        b.quoteSavePanel.performClick();
         settle();
         Bitmap card = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
         assertEquals(b.squareContainer.getWidth(), card.getWidth());
@@ -186,7 +186,7 @@ public class ResultScreenTest {
     @Test
     public void shareCard() throws Exception {
         show(2, 3);
-        b.thirdPanel.performClick();
+        b.quoteSharePanel.performClick();
         Intent send = chosen();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
@@ -201,7 +201,7 @@ public class ResultScreenTest {
     public void pdfWrittenToDownloadsOpenedAndReopened() throws Exception {
         show(2, 3);
         ByteArrayOutputStream pdf = capture(MediaStore.Downloads.EXTERNAL_CONTENT_URI);
-        b.firstPanel.performClick();
+        b.pdfSavePanel.performClick();
         String s = pdf.toString("ISO-8859-1");
         assertTrue(s.startsWith("%PDF"));
         assertTrue(s.contains("/DCTDecode") && s.contains("stream\n\u00ff\u00d8"));
@@ -215,7 +215,7 @@ public class ResultScreenTest {
         assertEquals("application/pdf", view.getType());
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1", view.getDataString());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        b.firstPanel.performClick();
+        b.pdfSavePanel.performClick();
         assertEquals(view.getData(), chosen().getData());
         assertEquals(1, shadowOf(a.getContentResolver()).getInsertStatements().size());
     }
@@ -227,7 +227,7 @@ public class ResultScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
-            b.firstPanel.performClick();
+            b.pdfSavePanel.performClick();
             assertEquals("No app to view the PDF is installed", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(1, shadowOf(a.getContentResolver()).getInsertStatements().size());
@@ -237,7 +237,7 @@ public class ResultScreenTest {
     public void unreadableJpegShowsError() throws Exception {
         show(2, 3);
         f.bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ALPHA_8); // no JPEG encoder takes it
-        b.firstPanel.performClick();
+        b.pdfSavePanel.performClick();
         assertEquals("Not a JPEG image", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

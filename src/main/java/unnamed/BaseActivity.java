@@ -52,9 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // The subject is the URL-encoded package name, "_" and the version tag, with
                     // "com.walhalla." removed. For example, package com.walhalla.eysenck_iq_test
                     // with tag T gives "eysenck_iq_test_T".
-                    String packa = (Uri.encode(getPackageName()) + "_" + AppUtils.versionTag(this)).replace("com.walhalla.", "");
-                    String publisher_feedback_email = getString(R.string.publisher_feedback_email);
-                    IntentUtils.sendEmail(this, new String[]{getString(R.string.publisher_feedback_email)}, packa);
+                    String subject = (Uri.encode(getPackageName()) + "_" + AppUtils.versionTag(this)).replace("com.walhalla.", "");
+                    IntentUtils.sendEmail(this, new String[]{getString(R.string.publisher_feedback_email)}, subject);
                 } catch (Exception e) {
                     Toast.makeText(this, "e-mail client not found", Toast.LENGTH_LONG).show();
                 }
@@ -96,11 +95,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The stored count only rises while it is below 1. It therefore reaches at most 1 and is
         // written to preferences only on that change.
         if (rateAppModule != null) {
-            int rateAppLaunchCount = rateAppModule.i;
+            int rateAppLaunchCount = rateAppModule.launchCount;
             if (rateAppLaunchCount < 1) {
                 rateAppLaunchCount++;
-                rateAppModule.i=rateAppLaunchCount;
-                rateAppModule.h.edit().putInt("rate_launch_count_", rateAppLaunchCount).apply();
+                rateAppModule.launchCount=rateAppLaunchCount;
+                rateAppModule.preferences.edit().putInt(RateAppModule.KEY, rateAppLaunchCount).apply();
             }
         }
         super.onSaveInstanceState(outState);

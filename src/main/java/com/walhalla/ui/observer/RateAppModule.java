@@ -20,22 +20,22 @@ import unnamed.IntentUtils;
  * Asks once to rate the app, on the start after the launch count reached 1.
  */
 public class RateAppModule implements LifecycleObserver {
-    private static final String KEY = "rate_launch_count_";
+    public static final String KEY = "rate_launch_count_";
     public final Activity activity;
-    public final SharedPreferences h;
-    public int i;
+    public final SharedPreferences preferences;
+    public int launchCount;
 
     public RateAppModule(Activity activity) {
         this.activity = activity;
-        h = PreferenceManager.getDefaultSharedPreferences(activity);
-        i = h.getInt(KEY, 0);
+        preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        launchCount = preferences.getInt(KEY, 0);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (i == 1) {
-            i = 2;
-            h.edit().putInt(KEY, i).apply();
+        if (launchCount == 1) {
+            launchCount = 2;
+            preferences.edit().putInt(KEY, launchCount).apply();
             new AlertDialog.Builder(activity)
                     .setTitle(R.string.action_rate_app)
                     .setMessage(R.string.rate_app_message)

@@ -27,10 +27,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Uri fileUri = this.fileUri;
-        Activity activity = this.activity;
-
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
@@ -49,12 +46,12 @@ public final class ShareImageClickListener implements View.OnClickListener {
         // Each resolved package gets read and write access to the Uri before launch.
         for (ResolveInfo resolveInfo : queryIntentActivities)
             activity.grantUriPermission(resolveInfo.activityInfo.packageName, fileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createChooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         // API 21 skips the chooser. It tries the typed intent, then a bare ACTION_VIEW without
         // type or flags, then the toast.
-        if (android.os.Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -40,8 +40,7 @@ public class FileUtil {
      */
     public static void fileSaved(Activity activity, Bitmap snap, String name) {
         Uri uri;
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = activity.getContentResolver();
             ContentValues values = new ContentValues();
             // The name comes from the current time, so each save creates a new entry.
@@ -49,9 +48,6 @@ public class FileUtil {
             values.put(MediaStore.MediaColumns.MIME_TYPE, JPG_MIME_TYPE);
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri contentUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (contentUri != null) {
-                contentUri.getPath();
-            }
             try {
                 Objects.requireNonNull(contentUri);
                 try (OutputStream fos = resolver.openOutputStream(contentUri)) {
@@ -84,7 +80,7 @@ public class FileUtil {
         // created.
         dir.mkdir();
         File file = new File(dir, name);
-        if (sdk > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -98,7 +94,7 @@ public class FileUtil {
             }
             // The legacy scan broadcast and MediaScannerConnection are both used so the file
             // appears in galleries.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             activity.sendBroadcast(intent);
             // Scan only after the image was written successfully

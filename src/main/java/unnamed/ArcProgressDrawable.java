@@ -12,7 +12,7 @@ public class ArcProgressDrawable extends DrawableBase {
     public Path arcPath = new Path();
     public Paint strokePaint;
     public float arcEndY;
-    public Path p = new Path();
+    public Path ringPath = new Path();
 
 
     @Override
@@ -27,7 +27,7 @@ public class ArcProgressDrawable extends DrawableBase {
         // rotation off later drawing.
         c.rotate(angle + 90, centerX(), centerY());
         c.drawPath(arcPath,paint);
-        c.drawPath(p, strokePaint);
+        c.drawPath(ringPath, strokePaint);
         c.restore();
     }
 
@@ -39,7 +39,7 @@ public class ArcProgressDrawable extends DrawableBase {
     @Override
     public void updatePath(){
         arcPath.reset();
-        p.reset();
+        ringPath.reset();
 
         arcPath.moveTo(centerX(), offsetY);
         // At 260 degrees, sin is about -0.985 and cos about -0.174. With radius 40 that gives
@@ -57,7 +57,7 @@ public class ArcProgressDrawable extends DrawableBase {
 
         final float eps = 0.6f;
         // Shrinking by half the stroke puts the ring's outer edge at radius, plus eps.
-        p.addCircle(centerX(), centerY(), radius - 0.5f * strokeW + eps, Path.Direction.CW);
+        ringPath.addCircle(centerX(), centerY(), radius - 0.5f * strokeW + eps, Path.Direction.CW);
 
         paint.setColor(color);
         strokePaint.setColor(color);

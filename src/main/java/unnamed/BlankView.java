@@ -27,7 +27,7 @@ public class BlankView extends DrawableBase<BlankView> {
     }
 
     @Override
-    public void draw(Canvas canvas, float deltaTime) {
+    public void draw(Canvas canvas, float angle) {
     }
 
 }

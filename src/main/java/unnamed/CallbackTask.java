@@ -7,8 +7,8 @@ public class CallbackTask extends TaskBase
 {
     public final SharedOwner.Ref owner;
 
-    public CallbackTask(SharedOwner.Ref owner, String callback, Object... args) {
-        super(callback, args);
+    public CallbackTask(SharedOwner.Ref owner, String format, Object... args) {
+        super(format, args);
         this.owner = owner;
     }
 

@@ -55,19 +55,16 @@ public final class RouteSelector {
     HttpUrl url = address.url();
     Proxy proxy = address.proxy();
     if (proxy != null) {
-      List list = Collections.singletonList(proxy);
-      proxies = list;
+      proxies = Collections.singletonList(proxy);
     }
     else {
       List<Proxy> proxiesOrNull = address.proxySelector().select(url.uri());
-      List list;
       // A null or empty answer from the selector becomes a single NO_PROXY entry, so at least one
       // proxy is always tried.
       if (proxiesOrNull != null && !proxiesOrNull.isEmpty())
-        list = ListUtils.immutableCopy(proxiesOrNull);
+        proxies = ListUtils.immutableCopy(proxiesOrNull);
       else
-        list = ListUtils.immutableListOf(new Proxy[] {Proxy.NO_PROXY });
-      proxies = list;
+        proxies = ListUtils.immutableListOf(Proxy.NO_PROXY);
     }
     nextProxyIndex = 0;
   }
@@ -84,16 +81,15 @@ public final class RouteSelector {
     return nextProxyIndex < proxies.size();
   }
 
-  public void connectFailed2(Route failedRoute, IOException failure) {
+  public void connectFailed(Route failedRoute, IOException failure) {
     // Only non-direct proxies are reported back to the selector.
     if (failedRoute.proxy().type() != Proxy.Type.DIRECT && address.proxySelector() != null) {
       // Flag the failure with the proxy selector.
       address.proxySelector().connectFailed(address.url().uri(), failedRoute.proxy().address(), failure);
     }
-    final FailedRouteSet database = this.routeDatabase;
     // Locks the shared failed-route set, since several selectors can add to it.
-    synchronized(database) {
-      database.failedRoutes.add(failedRoute);
+    synchronized(routeDatabase) {
+      routeDatabase.failedRoutes.add(failedRoute);
     }
   }
 

@@ -7,8 +7,8 @@ public class ServiceInvocation extends TaskBase {
     public final SharedOwner.Owner owner;
     public final Request request;
 
-    public ServiceInvocation(SharedOwner.Owner owner, String errorMessage, Object[] oArr, Request request) {
-        super(errorMessage, oArr);
+    public ServiceInvocation(SharedOwner.Owner owner, String format, Object[] args, Request request) {
+        super(format, args);
         this.owner = owner;
         this.request = request;
     }

@@ -11,12 +11,9 @@ public final class SetVersionFunction implements Function {
 	}
     @Override
     public final Object apply(Object param) {
-        
 			// param must be a SupportSQLiteDatabase, or this throws ClassCastException. The result
 			// is always null.
-			SupportSQLiteDatabase supportDb = (SupportSQLiteDatabase) param;
-			supportDb.setVersion(version);
+			((SupportSQLiteDatabase) param).setVersion(version);
 			return null;
-		
     }
 }

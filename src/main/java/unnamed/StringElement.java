@@ -5,15 +5,15 @@ public class StringElement implements ContentElement {
     public final String text;
 
     /**
-     * tseq is not used here. Only the text is kept.
+     * node is not used here. Only the text is kept.
      */
-    public StringElement(NodeBase tseq, String text) {
+    public StringElement(NodeBase node, String text) {
         this.text = text;
     }
 
     @Override
-    public void write(NodeBase tseq, int wordSpacing) {
-        tseq.append(text);
+    public void write(NodeBase node, int wordSpacing) {
+        node.append(text);
     }
 
     /**
@@ -21,5 +21,5 @@ public class StringElement implements ContentElement {
      * both.
      */
     @Override
-    public void flush(NodeBase tseq, int wordSpacing) {}
+    public void flush(NodeBase node, int wordSpacing) {}
 }

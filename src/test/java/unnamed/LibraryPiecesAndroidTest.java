@@ -25,7 +25,7 @@ public class LibraryPiecesAndroidTest {
         double edge = Math.hypot(40 * 0.17365, c - 40 * 0.98481);
         assertEquals(edge + 40 * Math.toRadians(20), new PathMeasure(d.arcPath, false).getLength(), 0.1);
         RectF ring = new RectF();
-        d.p.computeBounds(ring, true);
+        d.ringPath.computeBounds(ring, true);
         assertEquals(new RectF(c - r, c + 5 - r, c + r, c + 5 + r), ring);
         Bitmap b = Bitmap.createBitmap((int) (2 * c), (int) (2 * c) + 5, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);

@@ -98,8 +98,8 @@ public class LibraryPiecesTest {
         Route direct = new Route(s.address, Proxy.NO_PROXY, isa), viaHttp = new Route(s.address, http, isa);
         s.failedRoutes.add(direct);
         assertTrue(s.hasNext());
-        s.connectFailed2(direct, null);
-        s.connectFailed2(viaHttp, null);
+        s.connectFailed(direct, null);
+        s.connectFailed(viaHttp, null);
         assertEquals(List.of(s.address.url().uri()), failed);
         s.routeDatabase.removeFailedRoute(direct);
         assertEquals(Set.of(viaHttp), s.routeDatabase.failedRoutes);

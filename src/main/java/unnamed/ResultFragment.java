@@ -224,7 +224,7 @@ public class ResultFragment extends QuestionPanel implements View.OnClickListene
 
         final TextView currentIq = binding.descriptionView;
         final Context context = getContext();
-        String prefix = context.getString(R.string.current_iq, AppUtils.computeIq(correctCount)) + " ";
+        String prefix = context.getString(R.string.current_iq, iq) + " ";
         // Bands: 0 gives level_b70 with no IQ prefix, 1–4 gives m2, 31–33 gives m3, and 36 gives
         // m4. Every other count, including 5–30, 34, 35 and 37 or more, gives m5.
         String postfix = correctCount == 0 ? context.getString(R.string.level_b70) :
